@@ -396,8 +396,8 @@ public class FortuneCookie extends MIDlet implements ax {
 	 */
 	public void secondform() {
 		// fortunes must not be empty, or the % throws ArithmeticException. Math.abs folds a
-		// negative draw onto the positive side: for 10 entries, a draw of -23 gives 23 % 10 = 3.
-		int i = Math.abs(random.nextInt()) % fortunes.length;
+		// negative remainder onto the positive side: for 10 entries, a draw of -23 gives |-3| = 3.
+		int i = Math.abs(random.nextInt() % fortunes.length);
 
 		bm form;
 		(form = new bm("Your Fortune:")).a(bh.a(1000));

@@ -168,6 +168,16 @@ public class FortuneCookieTest {
 			drawn.add(((StringItem) second.get(0)).getText());
 		}
 		assertTrue(drawn.size() > 1);
+		// A draw of Integer.MIN_VALUE, whose absolute value is still negative, picks a fortune too.
+		Field random = FortuneCookie.class.getDeclaredField("random");
+		random.setAccessible(true);
+		random.set(MIDletBridge.getCurrentMIDlet(), new java.util.Random() {
+			public int nextInt() {
+				return Integer.MIN_VALUE;
+			}
+		});
+		second = press("Open Fortune Cookie", press("Back", second));
+		assertTrue(fortunes().contains(((StringItem) second.get(0)).getText()));
 	}
 
 	@Test
