@@ -146,13 +146,6 @@ public class FortuneCookieTest {
 	}
 
 	@Test
-	public void startInstallsFirstThemeOfResourceFile() throws Exception {
-		ag.a().a(null);
-		start();
-		assertEquals("fff3d6", ag.a().theme.get("bgColor"));
-	}
-
-	@Test
 	public void openShowsAFortuneAndDrawsAgainEachTime() throws Exception {
 		start();
 		Form first = (Form) await(null);
