@@ -335,7 +335,7 @@ public class FortuneCookie extends MIDlet implements ax {
 		label.a_13("No internet connection avilable");
 		bp dialog;
 		(dialog = new bp("Error")).a(new bo());
-		dialog.a((Object) "Center", (aj)label);
+		dialog.a("Center", label);
 		dialog.m(0);
 		dialog.a(5000L);
 		dialog.y();
@@ -369,7 +369,7 @@ public class FortuneCookie extends MIDlet implements ax {
 
 		h openButton; 
 		(openButton = new h(openCommand)).d(4);
-		form.a((Object) "South", (aj)openButton);
+		form.a("South", openButton);
 
 		// With no banner image, the form has only the open button and no ad command.
 		if (bannerImage != null) {
@@ -377,7 +377,7 @@ public class FortuneCookie extends MIDlet implements ax {
 			(adButton = new h(adCommand)).d(4);
 			adButton.a(bannerImage);
 			adButton.a_13("");
-			form.a((Object) "North", (aj)adButton);
+			form.a("North", adButton);
 			form.f(adCommand);
 		}
 
@@ -405,11 +405,11 @@ public class FortuneCookie extends MIDlet implements ax {
 
 		h backButton;
 		(backButton = new h(backCommand)).d(4);
-		form.a((Object) "South", (aj)backButton);
+		form.a("South", backButton);
 
 		ar label;
 		(label = new ar(fortunes[i])).a(false);
-		form.a((Object) "Center", (aj)label);
+		form.a("Center", label);
 
 		form.f(backCommand);
 		form.f(exitCommand);
