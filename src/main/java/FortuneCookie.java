@@ -330,11 +330,11 @@ public class FortuneCookie extends MIDlet implements ax {
 	 * Builds and shows an error dialog. startApp calls it right before shutting the app down.
 	 */
 	public void nointernet() {
-		ar label;
-		(label = new ar(1, 5, 0)).a(false);
+		ar label = new ar(1, 5, 0);
+		label.a(false);
 		label.a_13("No internet connection avilable");
-		bp dialog;
-		(dialog = new bp("Error")).a(new bo());
+		bp dialog = new bp("Error");
+		dialog.a(new bo());
 		dialog.a("Center", label);
 		dialog.m(0);
 		dialog.a(5000L);
@@ -363,18 +363,18 @@ public class FortuneCookie extends MIDlet implements ax {
 	 * fetching again.
 	 */
 	public void firstform() {
-		bm form;
-		(form = new bm("Fortune Cookie")).a(bh.a(1000));
+		bm form = new bm("Fortune Cookie");
+		form.a(bh.a(1000));
 		form.a(new bo());
 
-		h openButton; 
-		(openButton = new h(openCommand)).d(4);
+		h openButton = new h(openCommand);
+		openButton.d(4);
 		form.a("South", openButton);
 
 		// With no banner image, the form has only the open button and no ad command.
 		if (bannerImage != null) {
-			h adButton;
-			(adButton = new h(adCommand)).d(4);
+			h adButton = new h(adCommand);
+			adButton.d(4);
 			adButton.a(bannerImage);
 			adButton.a_13("");
 			form.a("North", adButton);
@@ -399,16 +399,16 @@ public class FortuneCookie extends MIDlet implements ax {
 		// negative remainder onto the positive side: for 10 entries, a draw of -23 gives |-3| = 3.
 		int i = Math.abs(random.nextInt() % fortunes.length);
 
-		bm form;
-		(form = new bm("Your Fortune:")).a(bh.a(1000));
+		bm form = new bm("Your Fortune:");
+		form.a(bh.a(1000));
 		form.a(new bo());
 
-		h backButton;
-		(backButton = new h(backCommand)).d(4);
+		h backButton = new h(backCommand);
+		backButton.d(4);
 		form.a("South", backButton);
 
-		ar label;
-		(label = new ar(fortunes[i])).a(false);
+		ar label = new ar(fortunes[i]);
+		label.a(false);
 		form.a("Center", label);
 
 		form.f(backCommand);
@@ -465,12 +465,12 @@ public class FortuneCookie extends MIDlet implements ax {
 	 * Handles every command from both forms: Exit, Open, Back and the banner ad.
 	 */
 	public void actionPerformed(ak e) {
-		at cmd;
+		at cmd = e.a_2();
 
 		// Commands are matched by identity, so only the exact at instances held in the fields are
 		// recognised. Each command matches at most one branch, and the branches are not chained
 		// with else.
-		if ((cmd = e.a_2()) == exitCommand) {
+		if (cmd == exitCommand) {
 			destroyApp(false);
 			notifyDestroyed();
 		}
