@@ -339,7 +339,6 @@ public class FortuneCookie extends MIDlet implements ax {
 		dialog.m(0);
 		dialog.a(5000L);
 		dialog.y();
-		return;
 	}
 
 	/**
@@ -387,7 +386,6 @@ public class FortuneCookie extends MIDlet implements ax {
 		form.a(this);
 
 		form.y();
-		return;
 	}
 
 	/**
@@ -416,7 +414,6 @@ public class FortuneCookie extends MIDlet implements ax {
 		form.a(this);
 
 		form.y();
-		return;
 	}
 
 	/**
@@ -450,15 +447,12 @@ public class FortuneCookie extends MIDlet implements ax {
 		}
 
 		firstform();
-		return;
 	}
 
 	public void pauseApp() {
-		return;
 	}
 
 	public void destroyApp(boolean conditional) {
-		return; 
 	}
 
 	/**
@@ -512,7 +506,5 @@ public class FortuneCookie extends MIDlet implements ax {
 				}
 			}
 		}
-
-		return;
 	}
 }
