@@ -452,7 +452,7 @@ public class FortuneCookie extends MIDlet implements ax {
 	public void pauseApp() {
 	}
 
-	public void destroyApp(boolean conditional) {
+	public void destroyApp(boolean unconditional) {
 	}
 
 	/**
