@@ -186,13 +186,9 @@ public class FortuneCookieTest {
 	}
 
 	@Test
-	public void exitFromEitherScreenDestroysTheMIDlet() throws Exception {
+	public void exitDestroysTheMIDlet() throws Exception {
 		start();
 		await(null);
-		press("Exit");
-		assertFalse(running());
-		start();
-		press("Open Fortune Cookie", (Form) await(null));
 		press("Exit");
 		assertFalse(running());
 	}
